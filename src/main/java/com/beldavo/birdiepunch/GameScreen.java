@@ -475,7 +475,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook interstitial type that AndroidLauncher declares and never creates.
+ */
+public class InterstitialAd {
+}
