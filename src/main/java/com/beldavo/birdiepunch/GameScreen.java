@@ -103,8 +103,8 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 		punchpe.start();
 
 
-		// The enemy skin is chosen from the saved level: 5..14 pink, 15..29 and above 30 the Lodi
-		// atlases; levels 0..4 and exactly 30 keep the blue atlases passed above.
+		// The enemy skin is chosen from the saved level: 5..14 pink, 15 and above the Lodi atlases;
+		// levels 0..4 keep the blue atlases passed above.
 		if(level>4 && level<15){		
 			BlueEnemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
 			"PinkEnemyHit/PunchUpAtlas.atlas",
@@ -113,7 +113,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 			BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 					"LodiHit/LodiHitAtlas.atlas",
 					"LodiPunchDown/LodiPunchDownAtlas.atlas");			
-		}else if(level>30){
+		}else if(level>=30){
 			BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 					"LodiHit/LodiHitAtlas.atlas",
 					"LodiPunchDown/LodiPunchDownAtlas.atlas");
@@ -354,10 +354,10 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		// A touch while the win message is shown starts the next level: the skin is picked from
-		// the level before it is incremented, so the new skin matches the level being entered
-		// minus one.
+		// A touch while the win message is shown starts the next level: the level is raised first,
+		// so the skin is picked by the tier of the level being entered.
 		if (nextLevel) {
+			level++;
 			if(level>4 && level<15){		
 				BlueEnemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
 				"PinkEnemyHit/PunchUpAtlas.atlas",
@@ -366,7 +366,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 				BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 						"LodiHit/LodiHitAtlas.atlas",
 						"LodiPunchDown/LodiPunchDownAtlas.atlas");			
-			}else if(level>30){
+			}else if(level>=30){
 				BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 						"LodiHit/LodiHitAtlas.atlas",
 						"LodiPunchDown/LodiPunchDownAtlas.atlas");
@@ -380,7 +380,6 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 			bird.restart(80, 80, 120, 75, birdspeed);
 			BlueEnemy.restart(610, 80, 85, 46);
 			endgamecounter = 0;
-			level++;
 			// Flushed right away so the reached level is kept if the app is closed.
 			pref.putInteger("Level", level);
 			pref.flush();
@@ -486,13 +485,13 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 	// Background Setter
 
 	public void bgCheck() {
-		if (level<=5) {
+		if (level<5) {
 			batch.draw(bg, 0, 0, 800, 480);
 			
 			batch.draw(water, 0, 0, 800, 72);
 			
 			batch.draw(floor, 80, 36, 640, 52);
-		} else if (level > 5 &&level<15) {
+		} else if (level > 4 &&level<15) {
 			batch.draw(bg1, 0, 0, 800, 480);
 			batch.draw(floor1, 80, 36, 640, 52);
 		} else if (level > 14 && level < 30) {
