@@ -67,10 +67,6 @@ public class Device {
         }
     }
 
-    public void frames(int count) {
-        for (int i = 0; i < count; i++) frame();
-    }
-
     public void run(float seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);
         while (System.nanoTime() < end) frame();
