@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
@@ -19,15 +20,21 @@ public class TitleTest {
     static final float TITLE_Y = 240 - 193.0416f / 2;
 
     @Test
-    public void splashFadesOutIntoTheTitle() {
+    public void splashFadesOutAfterFourSecondsIntoTheTitle() {
         Device device = Launch.at(0);
         device.frame();
         Sprite splash = Launch.get(device.screen(), "splash");
         assertEquals(1f, splash.getColor().a, 0f);
-        device.run(4.5f);
-        assertTrue(splash.getColor().a > 0f && splash.getColor().a < 1f);
-        assertTrue(device.screen() instanceof SplashScreen);
-        device.run(0.8f);
+        // Game time, the sum of the frames' deltas, which drives the tweens.
+        float time = Gdx.graphics.getDeltaTime();
+        float fadeStart = -1;
+        while (device.screen() instanceof SplashScreen && time < 10) {
+            device.frame();
+            time += Gdx.graphics.getDeltaTime();
+            if (fadeStart < 0 && splash.getColor().a < 1f) fadeStart = time;
+        }
+        assertEquals(4f, fadeStart, 0.25f);
+        assertEquals(5f, time, 0.25f);
         assertTrue(device.screen() instanceof TitleScreen);
     }
 
