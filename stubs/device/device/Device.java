@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Stand-in for the phone that runs the game under Robolectric: it launches AndroidLauncher, gives
- * libGDX's renderer an 800 x 480 surface, draws frames about 60 a second (running the main
- * thread's posted messages between them) and delivers touches and keys through the GL view.
+ * libGDX's renderer an 800 x 480 surface (or another size), draws frames about 60 a second
+ * (running the main thread's posted messages between them) and delivers touches and keys through
+ * the GL view.
  * Coordinates are the screen's, y down.
  */
 public class Device {
@@ -53,6 +54,11 @@ public class Device {
         view = graphics.getView();
         graphics.onSurfaceCreated(gl, null);
         graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
+    }
+
+    /** Turns the surface to this size, as a phone or tablet of another shape has it. */
+    public void resize(int width, int height) {
+        graphics.onSurfaceChanged(gl, width, height);
     }
 
     /** Runs the main thread's messages, then draws one frame and waits out the rest of 1/60 s. */

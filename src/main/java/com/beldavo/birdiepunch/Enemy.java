@@ -52,10 +52,12 @@ public class Enemy extends Character{
         setWidth(width);
     }
     /**
-     * The previous atlases are replaced without being disposed here, so call dispose first if they
-     * are no longer used.
+     * The previous atlases are disposed here and replaced by the new skin's.
      */
     public void setNewEnemy(String punchuptexture,String enemyhittexture,String punchdowntexture){
+        TA.dispose();
+        TA1.dispose();
+        TA2.dispose();
         TA = new TextureAtlas(punchuptexture);
         punchup = new Animation<TextureRegion>(0.04f,TA.getRegions());
         TA1 = new TextureAtlas(enemyhittexture);

@@ -2,6 +2,7 @@ package com.beldavo.birdiepunch;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
@@ -145,7 +146,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 
 	public void update(float delta) {
 		cloudobj.update();
-		if (Gdx.input.isKeyPressed(0)) {
+		if (Gdx.input.isKeyPressed(Keys.LEFT)) {
 			elapsedTime = 0;
 			bird.setX(80);
 			bird.setY(80);
@@ -225,11 +226,18 @@ if(endgamecounter==1){
 				if(endgamecounter==1)
 					fallsfx.play();
 				// On a loss the screen changes at frame 50; the counter keeps growing afterwards,
-				// so this runs only once.
+				// so this runs only once. This screen is released at the start of the next frame,
+				// once this frame no longer draws with it.
 				if (endgamecounter == 50) {
 					game.setScreen(new TransitionScreen(batch, game,
 							myadrequester));
 					music.stop();
+					Gdx.app.postRunnable(new Runnable() {
+						@Override
+						public void run() {
+							dispose();
+						}
+					});
 				}
 			}
 			endgamecounter++;
@@ -328,11 +336,27 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 
 	@Override
 	public void dispose() {
-		batch.dispose();
-
-
-
+		// The batch is shared with the other screens; MyGdxGame releases it.
+		bg.dispose();
+		bg1.dispose();
+		bg2.dispose();
+		floor.dispose();
+		floor1.dispose();
+		floor2.dispose();
+		water.dispose();
+		cloudobj.getTexture().dispose();
+		hitsfx.dispose();
+		missedsfx.dispose();
+		swipesfx.dispose();
+		fallsfx.dispose();
 		wonsfx.dispose();
+		btnsound.dispose();
+		music.dispose();
+		font.dispose();
+		pe.dispose();
+		punchpe.dispose();
+		bird.dispose();
+		BlueEnemy.dispose();
 	}
 
 	@Override

@@ -24,6 +24,12 @@ public class MyGdxGame extends Game {
 	
 	
 	}
+
+	@Override
+	public void dispose () {
+		super.dispose();
+		batch.dispose();
+	}
 	
 	
 }

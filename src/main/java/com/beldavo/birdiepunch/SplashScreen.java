@@ -59,6 +59,13 @@ public class SplashScreen implements Screen {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 						game.setScreen(new TitleScreen(batch, game, myadRequester));
+						// Released at the start of the next frame, after this one drew it.
+						Gdx.app.postRunnable(new Runnable() {
+							@Override
+							public void run() {
+								dispose();
+							}
+						});
 
 					}
 				}).start(tweenManager);
@@ -99,8 +106,7 @@ public class SplashScreen implements Screen {
 	@Override
 	public void dispose() {
 		texture.dispose();
-		// The batch is shared with the other screens, so it is unusable after this runs.
-		batch.dispose();
+		// The batch is shared with the other screens; MyGdxGame releases it.
 
 	}
 

@@ -210,7 +210,7 @@ public class TitleScreen implements Screen, InputProcessor {
         cloudobj.update();
 
         //controls for bird
-		if (Gdx.input.isKeyPressed(Keys.UNKNOWN)) {
+		if (Gdx.input.isKeyPressed(Keys.LEFT)) {
 			elapsedTime = 0.0f;
 			System.out.println("left was pressed");
 		}
@@ -260,9 +260,9 @@ public class TitleScreen implements Screen, InputProcessor {
 			Gdx.gl.glClearColor(38.0f/255.0f, 18.0f/255.0f, 9.0f/255.0f, 1.0f);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			batch.draw(woodframe, 0,0, WIDTH, HEIGHT);
+			// "CONTROLS" is drawn at double height each frame; everything after it draws at 1 by 1.
+			font.getData().setScale(1f, 2f);
 			font.draw(batch, "CONTROLS", 100,400);
-			// The font scale set in show stretches "CONTROLS" to double height; everything after
-			// it, and every later frame, draws at 1 by 1.
 			font.getData().setScale(1.0f, 1f);
 			font.draw(batch, "Swipe up to aim face", 100,350);
 			batch.draw(swipeup, 75, 200, 100, 100);
@@ -324,11 +324,23 @@ public class TitleScreen implements Screen, InputProcessor {
 		bg.dispose();
 		floor.dispose();
 		font.dispose();
-		batch.dispose();
 		bird.dispose();
 		enemy.dispose();
 		btnsound.dispose();
 		music.dispose();
+		bellsfx.dispose();
+		title.getTexture().dispose();
+		playBtn.getTexture().dispose();
+		bg1.dispose();
+		floor1.dispose();
+		bg2.dispose();
+		floor2.dispose();
+		swipeup.dispose();
+		swipedown.dispose();
+		punchup.dispose();
+		punchdown.dispose();
+		woodframe.dispose();
+		cloudobj.getTexture().dispose();
 
 	}
 
@@ -356,10 +368,10 @@ public class TitleScreen implements Screen, InputProcessor {
 			game.setScreen(new GameScreen(batch,game, myadRequester));
 		}
 
-        // Converts screen pixels to world units so the 1 by 1 probe rectangle can be compared with
-        // the button's world bounds.
+        // Converts screen pixels to world units, past any letterbox bars, so the 1 by 1 probe
+        // rectangle can be compared with the button's world bounds.
         touchPos.set(screenX, screenY,0);
-        cam.unproject(touchPos);
+        viewport.unproject(touchPos);
 
         rect.setPosition(touchPos.x, touchPos.y);
 

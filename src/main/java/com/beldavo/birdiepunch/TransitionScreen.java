@@ -100,6 +100,7 @@ public class TransitionScreen implements Screen, InputProcessor {
 		GameScreen.nextLevel = false;
 		GameScreen.dashOn = true;
 		game.setScreen(new GameScreen(batch, game, myadrequester));
+		dispose();
 		return true;
 	}
 

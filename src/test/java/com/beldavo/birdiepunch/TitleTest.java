@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
@@ -36,6 +37,8 @@ public class TitleTest {
         assertEquals(4f, fadeStart, 0.25f);
         assertEquals(5f, time, 0.25f);
         assertTrue(device.screen() instanceof TitleScreen);
+        device.frame();
+        assertEquals("the released splash leaves the shared batch", 1, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test
@@ -66,6 +69,17 @@ public class TitleTest {
         device.frame();
         assertTrue(device.screen() instanceof GameScreen);
         assertEquals("every new round asks for an ad", ads + 1, Launch.adsAsked());
+    }
+
+    @Test
+    public void playButtonTakesItsTouchesInALetterboxedWindow() {
+        Device device = Launch.at(0);
+        // A 4:3 tablet: the world is drawn 1.28 times, with 76.8 px bars above and below.
+        device.resize(1024, 768);
+        TitleScreen title = Launch.title(device);
+        device.tap(512, 768 - 77 - 192); // the button's top row, world y 150
+        device.run(1.2f);
+        assertTrue(Launch.get(title, "onInstruction"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +24,9 @@ public class WinLossTest {
         assertTrue(GameScreen.BlueEnemy.getX() > 610 + 85);
         assertEquals("no ad after level 14", ads, Launch.adsAsked());
 
+        int textures = Texture.getNumManagedTextures();
         device.tap(400, 240);
+        assertEquals("the pink skin's atlases are released", textures, Texture.getNumManagedTextures());
         assertFalse(GameScreen.nextLevel);
         assertEquals(15, GameScreen.level);
         assertEquals(15, Launch.savedLevel());
@@ -38,6 +42,7 @@ public class WinLossTest {
         Device device = Launch.at(3);
         Launch.title(device);
         Launch.play(device);
+        int textures = Texture.getNumManagedTextures();
         device.tap(400, 240);
         // The fighters in contact at the bird's edge: the enemy's next down punch pushes it out.
         GameScreen.bird.setX(-30);
@@ -51,5 +56,6 @@ public class WinLossTest {
         assertEquals("waiting for its first touch", 80, GameScreen.bird.getX());
         assertEquals(3, GameScreen.level);
         assertEquals(3, Launch.savedLevel());
+        assertEquals("the lost round's screens are released", textures, Texture.getNumManagedTextures());
     }
 }
