@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import com.badlogic.gdx.Gdx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,12 +112,12 @@ public class RoundTest {
         Device device = Launch.at(0);
         TitleScreen title = Launch.title(device);
         device.key(KeyEvent.KEYCODE_SPACE);
-        assertTrue((float) Launch.get(title, "elapsedTime") < 0.05f);
+        assertTrue((float) Launch.get(title, "elapsedTime") <= Gdx.graphics.getDeltaTime());
 
         GameScreen game = Launch.play(device);
         device.run(0.5f);
         assertTrue((float) Launch.get(game, "elapsedTime") > 0.4f);
         device.key(KeyEvent.KEYCODE_SPACE);
-        assertTrue((float) Launch.get(game, "elapsedTime") < 0.05f);
+        assertTrue((float) Launch.get(game, "elapsedTime") <= Gdx.graphics.getDeltaTime());
     }
 }
