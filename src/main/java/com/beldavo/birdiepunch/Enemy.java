@@ -122,8 +122,7 @@ public class Enemy extends Character{
         // Roll is 1 to 10. Rolls 1, 3, 6, 8 punch down (40%), 4, 5, 10 try punching up (30%), and
         // 2, 7, 9 do nothing. Only rolls 1, 3, 6, 8 and 10 reset the counter, so after 4 or 5 the
         // enemy rolls again next frame.
-        Random r = new Random();
-        int roll = r.nextInt(10)+1;
+        int roll = new Random().nextInt(10)+1;
         if(!GameScreen.enemydefeated&&GameScreen.isNearEnemy){
             switch (roll){
                 case 1:

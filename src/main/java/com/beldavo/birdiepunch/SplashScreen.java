@@ -43,7 +43,7 @@ public class SplashScreen implements Screen {
 		// Width is 60% of the screen and height keeps the image ratio: on a 1000 px wide screen,
 		// 600 x about 150.6.
 		splash.setSize((float) (Gdx.graphics.getWidth() * 0.6),
-				(float) ((float) Gdx.graphics.getWidth() * 0.6 * 0.25101));
+				(float) (Gdx.graphics.getWidth() * 0.6 * 0.25101));
 
 		// Centres the splash using screen pixels, since this screen sets no camera.
 		position.x = Gdx.graphics.getWidth() / 2 - splash.getWidth() / 2;

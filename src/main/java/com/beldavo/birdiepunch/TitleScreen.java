@@ -20,7 +20,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -176,11 +175,11 @@ public class TitleScreen implements Screen, InputProcessor {
         // horizontally at y 100.
         playBtnposition.set(Gdx.graphics.getWidth()*2, (HEIGHT/2 - title.getHeight()/2));
 
-        ((Tween)Tween.to(position, 1, 1f)
+        Tween.to(position, 1, 1f)
                 .target((WIDTH/2) - (title.getWidth()/2),(HEIGHT/2 - title.getHeight()/2))
-              .delay(1.5f)).start(manager);
-        ((Tween)Tween.to(playBtnposition, 1, 1f)
-                .target(WIDTH/2 - playBtn.getWidth()/2,100f - playBtn.getHeight()/2))
+              .delay(1.5f).start(manager);
+        Tween.to(playBtnposition, 1, 1f)
+                .target(WIDTH/2 - playBtn.getWidth()/2,100f - playBtn.getHeight()/2)
                 .start(manager).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
@@ -246,11 +245,11 @@ public class TitleScreen implements Screen, InputProcessor {
 		batch.draw(title,  position.x, position.y, title.getWidth(), title.getHeight());
 		batch.draw(cloudobj.getTexture(), cloudobj.getX(), cloudobj.getY(), cloudobj.getWidth(), cloudobj.getHeight());
         // Enemy height is drawn as 0.88 of its width, e.g. width 85 gives about 74.8.
-        batch.draw((TextureRegion) enemy.getCurrentanim().getKeyFrame(elapsedTime), enemy.getX(), enemy.getY(), enemy.getWidth(),
+        batch.draw(enemy.getCurrentanim().getKeyFrame(elapsedTime), enemy.getX(), enemy.getY(), enemy.getWidth(),
                     (float) (enemy.getWidth()*0.88));
 
 		// Bird height is 0.505 of width, e.g. width 120 gives 60.6.
-		batch.draw((TextureRegion) bird.getCurrentanim().getKeyFrame(elapsedTime), bird.getX(), bird.getY(), bird.getWidth(),
+		batch.draw(bird.getCurrentanim().getKeyFrame(elapsedTime), bird.getX(), bird.getY(), bird.getWidth(),
 					(float) (bird.getWidth()*0.505));
 		batch.draw(playBtn, playBtnposition.x, playBtnposition.y, playBtn.getWidth(),playBtn.getHeight());
 		if (onInstruction) {
@@ -301,15 +300,15 @@ public class TitleScreen implements Screen, InputProcessor {
         // Replays the slide-in on resume with a shorter half-second delay. The button only returns
         // while the instructions are not showing.
         position.set((WIDTH/2)-(title.getWidth()/2),Gdx.graphics.getHeight()*-2); //start
-        ((Tween)Tween.to(position, 1, 1f)
+        Tween.to(position, 1, 1f)
                 .target((WIDTH/2) - (title.getWidth()/2),(HEIGHT/2 - title.getHeight()/2))
-                .delay(.5f)).start(manager);
+                .delay(.5f).start(manager);
 
         playBtnposition.set(Gdx.graphics.getWidth()*2, (HEIGHT/2 - title.getHeight()/2));
         if(!onInstruction) {
-            ((Tween) Tween.to(playBtnposition, 1, 1f)
+            Tween.to(playBtnposition, 1, 1f)
                     .target(WIDTH / 2 - playBtn.getWidth() / 2, 100f - playBtn.getHeight() / 2)
-                    .delay(.5f))
+                    .delay(.5f)
                     .start(manager);
         }
 
@@ -388,9 +387,9 @@ public class TitleScreen implements Screen, InputProcessor {
                 Tween.to(playBtnposition, 1, 1f)
                         .target(Gdx.graphics.getWidth()*2, 100f - playBtn.getHeight()/2)
                         .start(manager);
-                ((Tween) Tween.to(position, 1, 1f)
+                Tween.to(position, 1, 1f)
                         .target(-Gdx.graphics.getWidth()*2, (HEIGHT/2-title.getHeight()/2))
-                        .start(manager)).setCallback(new TweenCallback() {
+                        .start(manager).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         // The instructions appear only after the title finishes sliding off, which
