@@ -59,8 +59,8 @@ public class Bird  extends Character {
             GameScreen.isNearEnemy = true;
             GameScreen.dashOn =false;
         }else{
-            // Whenever not in contact, speed is reset to 250, overriding any value set elsewhere.
-            setVelocityX(250);
+            // Whenever not in contact, speed is reset to birdspeed, overriding any value set elsewhere.
+            setVelocityX(GameScreen.birdspeed);
             GameScreen.isNearEnemy = false;
         }
         // Static, so the count is shared by every Bird and survives restart.

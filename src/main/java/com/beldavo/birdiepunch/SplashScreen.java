@@ -35,7 +35,7 @@ public class SplashScreen implements Screen {
 	public void show() {
 		tweenManager = new TweenManager();
 		position = new Vector2();
-		// Registers the accessor Tween needs to change a Sprite; tween type 0 is the one used
+		// Registers the accessor Tween needs to change a Sprite; its ALPHA type is the one used
 		// below.
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 		texture = new Texture("beldavo_title1.png");
@@ -52,8 +52,8 @@ public class SplashScreen implements Screen {
 
 		// Set to 1, then after 4 seconds tweened to 0 over 1 second; when that ends the title
 		// screen takes over.
-		Tween.set(splash, 0).target(1).start(tweenManager);
-		Tween.to(splash, 0, 1f).target(0).delay(4f)
+		Tween.set(splash, SpriteAccessor.ALPHA).target(1).start(tweenManager);
+		Tween.to(splash, SpriteAccessor.ALPHA, 1f).target(0).delay(4f)
 				.setCallback(new TweenCallback() {
 
 					@Override

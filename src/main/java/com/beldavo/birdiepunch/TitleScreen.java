@@ -166,7 +166,7 @@ public class TitleScreen implements Screen, InputProcessor {
 
         //settings for animation
         manager = new TweenManager();
-        // The tween type 1 used below must be one Vector2Accessor handles for x and y.
+        // The POSITION tweens below move a Vector2's x and y through Vector2Accessor.
         Tween.registerAccessor(Vector2.class, new Vector2Accessor());
         // Starts the title far below the screen (twice the window height down) so the tween slides
         // it up into place after a 1.5 second delay.
@@ -175,10 +175,10 @@ public class TitleScreen implements Screen, InputProcessor {
         // horizontally at y 100.
         playBtnposition.set(Gdx.graphics.getWidth()*2, (HEIGHT/2 - title.getHeight()/2));
 
-        Tween.to(position, 1, 1f)
+        Tween.to(position, Vector2Accessor.POSITION, 1f)
                 .target((WIDTH/2) - (title.getWidth()/2),(HEIGHT/2 - title.getHeight()/2))
               .delay(1.5f).start(manager);
-        Tween.to(playBtnposition, 1, 1f)
+        Tween.to(playBtnposition, Vector2Accessor.POSITION, 1f)
                 .target(WIDTH/2 - playBtn.getWidth()/2,100f - playBtn.getHeight()/2)
                 .start(manager).setCallback(new TweenCallback() {
             @Override
@@ -300,13 +300,13 @@ public class TitleScreen implements Screen, InputProcessor {
         // Replays the slide-in on resume with a shorter half-second delay. The button only returns
         // while the instructions are not showing.
         position.set((WIDTH/2)-(title.getWidth()/2),Gdx.graphics.getHeight()*-2); //start
-        Tween.to(position, 1, 1f)
+        Tween.to(position, Vector2Accessor.POSITION, 1f)
                 .target((WIDTH/2) - (title.getWidth()/2),(HEIGHT/2 - title.getHeight()/2))
                 .delay(.5f).start(manager);
 
         playBtnposition.set(Gdx.graphics.getWidth()*2, (HEIGHT/2 - title.getHeight()/2));
         if(!onInstruction) {
-            Tween.to(playBtnposition, 1, 1f)
+            Tween.to(playBtnposition, Vector2Accessor.POSITION, 1f)
                     .target(WIDTH / 2 - playBtn.getWidth() / 2, 100f - playBtn.getHeight() / 2)
                     .delay(.5f)
                     .start(manager);
@@ -384,10 +384,10 @@ public class TitleScreen implements Screen, InputProcessor {
             }
 
                 //have the play button and title move offscreen before showing the instructions
-                Tween.to(playBtnposition, 1, 1f)
+                Tween.to(playBtnposition, Vector2Accessor.POSITION, 1f)
                         .target(Gdx.graphics.getWidth()*2, 100f - playBtn.getHeight()/2)
                         .start(manager);
-                Tween.to(position, 1, 1f)
+                Tween.to(position, Vector2Accessor.POSITION, 1f)
                         .target(-Gdx.graphics.getWidth()*2, (HEIGHT/2-title.getHeight()/2))
                         .start(manager).setCallback(new TweenCallback() {
                     @Override
