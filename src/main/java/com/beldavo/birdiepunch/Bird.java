@@ -11,9 +11,9 @@ public class Bird  extends Character {
     public static boolean isPunchingUp = true;
     private static int delaycounter = 0;
     public static int desireddelaycounter = 20;
-    private final TextureAtlas TA;
+    private final TextureAtlas punchUpAtlas;
     private Animation<TextureRegion> punchup;
-    private final TextureAtlas TA2;
+    private final TextureAtlas punchDownAtlas;
     private  Animation<TextureRegion> punchdown;
     private Animation<TextureRegion> stanceup;
     private Animation<TextureRegion> stancedown;
@@ -32,10 +32,10 @@ public class Bird  extends Character {
         setWidth(width);
         setVelocityX(velocityX);
 
-        TA = new TextureAtlas("PunchUpAnim/PunchUpAtlas.atlas");
-        punchup = new Animation<TextureRegion>(0.05f,TA.getRegions());
-        TA2 = new TextureAtlas("PunchDownAnim/PunchDownAtlas.atlas");
-        punchdown = new Animation<TextureRegion>(0.05f,TA2.getRegions());
+        punchUpAtlas = new TextureAtlas("PunchUpAnim/PunchUpAtlas.atlas");
+        punchup = new Animation<TextureRegion>(0.05f,punchUpAtlas.getRegions());
+        punchDownAtlas = new TextureAtlas("PunchDownAnim/PunchDownAtlas.atlas");
+        punchdown = new Animation<TextureRegion>(0.05f,punchDownAtlas.getRegions());
         currentanim = punchup;
     }
 
@@ -112,7 +112,7 @@ public class Bird  extends Character {
      * Both atlases are created in the constructor and must be freed here.
      */
     public void dispose(){
-        TA.dispose();
-        TA2.dispose();
+        punchUpAtlas.dispose();
+        punchDownAtlas.dispose();
     }
 }

@@ -19,11 +19,11 @@ public class Enemy extends Character{
     public static float elapsedTime = 0;
     private Sound hitsfx = Gdx.audio.newSound(Gdx.files.internal("hitsfx.mp3"));
     private Sound missedsfx = Gdx.audio.newSound(Gdx.files.internal("pun.wav"));
-    private TextureAtlas TA;
+    private TextureAtlas punchUpAtlas;
     private Animation<TextureRegion> punchup;
-    private TextureAtlas TA1;
+    private TextureAtlas hitAtlas;
     private Animation<TextureRegion> hitanim;
-    private TextureAtlas TA2;
+    private TextureAtlas punchDownAtlas;
     private  Animation<TextureRegion> punchdown;
     private Animation<TextureRegion> currentanim;
 
@@ -34,13 +34,13 @@ public class Enemy extends Character{
         setHeight(height);
         setWidth(width);
 
-        TA = new TextureAtlas(punchuptexture);
-        punchup = new Animation<TextureRegion>(0.04f,TA.getRegions());
-        TA1 = new TextureAtlas(enemyhittexture);
+        punchUpAtlas = new TextureAtlas(punchuptexture);
+        punchup = new Animation<TextureRegion>(0.04f,punchUpAtlas.getRegions());
+        hitAtlas = new TextureAtlas(enemyhittexture);
         // Hit frames last a third of a second each, much slower than the 0.04 second punch frames.
-        hitanim = new Animation<TextureRegion>( 1f/3f,TA1.getRegions());
-        TA2 = new TextureAtlas(punchdowntexture);
-        punchdown = new Animation<TextureRegion>(0.04f,TA2.getRegions());
+        hitanim = new Animation<TextureRegion>( 1f/3f,hitAtlas.getRegions());
+        punchDownAtlas = new TextureAtlas(punchdowntexture);
+        punchdown = new Animation<TextureRegion>(0.04f,punchDownAtlas.getRegions());
         currentanim = punchup;
     }
 
@@ -55,15 +55,15 @@ public class Enemy extends Character{
      * The previous atlases are disposed here and replaced by the new skin's.
      */
     public void setNewEnemy(String punchuptexture,String enemyhittexture,String punchdowntexture){
-        TA.dispose();
-        TA1.dispose();
-        TA2.dispose();
-        TA = new TextureAtlas(punchuptexture);
-        punchup = new Animation<TextureRegion>(0.04f,TA.getRegions());
-        TA1 = new TextureAtlas(enemyhittexture);
-        hitanim = new Animation<TextureRegion>( 1f/3f,TA1.getRegions());
-        TA2 = new TextureAtlas(punchdowntexture);
-        punchdown = new Animation<TextureRegion>(0.04f,TA2.getRegions());
+        punchUpAtlas.dispose();
+        hitAtlas.dispose();
+        punchDownAtlas.dispose();
+        punchUpAtlas = new TextureAtlas(punchuptexture);
+        punchup = new Animation<TextureRegion>(0.04f,punchUpAtlas.getRegions());
+        hitAtlas = new TextureAtlas(enemyhittexture);
+        hitanim = new Animation<TextureRegion>( 1f/3f,hitAtlas.getRegions());
+        punchDownAtlas = new TextureAtlas(punchdowntexture);
+        punchdown = new Animation<TextureRegion>(0.04f,punchDownAtlas.getRegions());
         currentanim = punchup;
     }
 
@@ -200,9 +200,9 @@ public class Enemy extends Character{
         }
 }
     public void dispose(){
-        TA.dispose();
-        TA1.dispose();
-        TA2.dispose();
+        punchUpAtlas.dispose();
+        hitAtlas.dispose();
+        punchDownAtlas.dispose();
         hitsfx.dispose();
         missedsfx.dispose();
     }
