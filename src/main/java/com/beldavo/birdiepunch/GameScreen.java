@@ -29,7 +29,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 	private Cloud cloudobj;
 	public static Bird bird;
-	public static Enemy BlueEnemy;
+	public static Enemy enemy;
 	private SpriteBatch batch;
 	private Game game;
 	private AdRequester myadrequester;
@@ -81,7 +81,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 				.newMusic(Gdx.files.internal("POL-mutant-jackrabbit-short.mp3"));
 		bird = new Bird(80, 80, 120, 75, birdspeed);
 
-		BlueEnemy = new Enemy(610, 80, 85, 46, 250,
+		enemy = new Enemy(610, 80, 85, 46, 250,
 				"EPunchUpAnim/PunchUpAtlas.atlas",
 				"EnemyHit/PunchUpAtlas.atlas",
 				"EPunchDownAnim/PunchDownAtlas.atlas");
@@ -107,15 +107,15 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 		// The enemy skin is chosen from the saved level: 5..14 pink, 15 and above the Lodi atlases;
 		// levels 0..4 keep the blue atlases passed above.
 		if(level>4 && level<15){		
-			BlueEnemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
+			enemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
 			"PinkEnemyHit/PunchUpAtlas.atlas",
 			"PinkEPunchDown/PunchDownAtlas.atlas");
 		}else if(level>14 && level<30){
-			BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
+			enemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 					"LodiHit/LodiHitAtlas.atlas",
 					"LodiPunchDown/LodiPunchDownAtlas.atlas");			
 		}else if(level>=30){
-			BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
+			enemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 					"LodiHit/LodiHitAtlas.atlas",
 					"LodiPunchDown/LodiPunchDownAtlas.atlas");
 			
@@ -152,14 +152,14 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 			bird.setY(80);
 			System.out.println("left was pressed");
 		}
-		bird.update(delta, BlueEnemy);
-		BlueEnemy.update(delta, bird);
+		bird.update(delta, enemy);
+		enemy.update(delta, bird);
 
 		// The enemy counts as defeated once pushed past its start x plus its own width, e.g.
 		// beyond 610 + 85 = 695 with the starting width.
-		if (BlueEnemy.getX() > BlueEnemy.getWidth() + 610) {
+		if (enemy.getX() > enemy.getWidth() + 610) {
 			enemydefeated = true;
-			BlueEnemy.setVelocityX(0);
+			enemy.setVelocityX(0);
 			bird.setVelocityX(0);
 			startgame = false;
 			endgame = true;
@@ -167,7 +167,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 		// The bird loses once its right edge is pushed left of x = 85, e.g. x < -35 with a width
 		// of 120.
 		if (bird.getX() < 85 - bird.getWidth()) {
-			BlueEnemy.setVelocityX(0);
+			enemy.setVelocityX(0);
 			bird.setVelocityX(0);
 			startgame = false;
 			endgame = true;
@@ -176,7 +176,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 		// update.
 		pe.getEmitters().first().setPosition(bird.getX() + bird.getWidth()/2, bird.getY());
 		pe.update(Gdx.graphics.getDeltaTime());
-		punchpe.getEmitters().first().setPosition(BlueEnemy.getX()+BlueEnemy.getWidth()/2, BlueEnemy.getY());
+		punchpe.getEmitters().first().setPosition(enemy.getX()+enemy.getWidth()/2, enemy.getY());
 		punchpe.update(Gdx.graphics.getDeltaTime());
 	}
 
@@ -187,7 +187,7 @@ fallsfx = Gdx.audio.newSound(Gdx.files.internal("falling.wav"));
 	public void endGameUpdates() {
 		if (enemydefeated) {
 
-			BlueEnemy.setY(BlueEnemy.getY() - 10);
+			enemy.setY(enemy.getY() - 10);
 			if (endgame) {
 if(endgamecounter==1){
 	if(nextLevel==false){
@@ -209,10 +209,10 @@ if(endgamecounter==1){
 					endgamecounter = 0;
 					// Sets the enemy's stance animation back from its hit animation so it shows a
 					// stance on the next level.
-					if (BlueEnemy.isPunchingUp) {
-						BlueEnemy.setCurrentanim(1);
+					if (enemy.isPunchingUp) {
+						enemy.setCurrentanim(1);
 					} else {
-						BlueEnemy.setCurrentanim(2);
+						enemy.setCurrentanim(2);
 					}
 				}
 			}
@@ -258,7 +258,7 @@ if(endgamecounter==1){
 
 		// Both animation clocks advance even when the game is paused before the first touch.
 		elapsedTime += Gdx.graphics.getDeltaTime();
-		BlueEnemy.elapsedTime += Gdx.graphics.getDeltaTime();
+		enemy.elapsedTime += Gdx.graphics.getDeltaTime();
 		// begin a new batch
 		batch.begin();
 		// Updates happen inside begin/end, before anything is drawn, so this frame shows the new
@@ -282,10 +282,10 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 		// stance match.
 		if (bird.isOnTop) {
 			batch.draw(
-					BlueEnemy.getCurrentanim().getKeyFrame(
-							BlueEnemy.elapsedTime), BlueEnemy.getX(),
-					BlueEnemy.getY(), BlueEnemy.getWidth(),
-					(float) (BlueEnemy.getWidth() * .88));
+					enemy.getCurrentanim().getKeyFrame(
+							enemy.elapsedTime), enemy.getX(),
+					enemy.getY(), enemy.getWidth(),
+					(float) (enemy.getWidth() * .88));
 			batch.draw(bird.getCurrentanim().getKeyFrame(elapsedTime),
 					bird.getX(), bird.getY(), bird.getWidth(),
 					(float) (bird.getWidth() * .505));
@@ -294,10 +294,10 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 					bird.getX(), bird.getY(), bird.getWidth(),
 					(float) (bird.getWidth() * .505));
 			batch.draw(
-					BlueEnemy.getCurrentanim().getKeyFrame(
-							BlueEnemy.elapsedTime), BlueEnemy.getX(),
-					BlueEnemy.getY(), BlueEnemy.getWidth(),
-					(float) (BlueEnemy.getWidth() * .88));
+					enemy.getCurrentanim().getKeyFrame(
+							enemy.elapsedTime), enemy.getX(),
+					enemy.getY(), enemy.getWidth(),
+					(float) (enemy.getWidth() * .88));
 		}
 
 		if(!isNearEnemy && dashOn){
@@ -356,7 +356,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 		pe.dispose();
 		punchpe.dispose();
 		bird.dispose();
-		BlueEnemy.dispose();
+		enemy.dispose();
 	}
 
 	@Override
@@ -383,15 +383,15 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 		if (nextLevel) {
 			level++;
 			if(level>4 && level<15){		
-				BlueEnemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
+				enemy.setNewEnemy("PinkEPunchUp/PunchUpAtlas.atlas",
 				"PinkEnemyHit/PunchUpAtlas.atlas",
 				"PinkEPunchDown/PunchDownAtlas.atlas");
 			}else if(level>14 && level<30){
-				BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
+				enemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 						"LodiHit/LodiHitAtlas.atlas",
 						"LodiPunchDown/LodiPunchDownAtlas.atlas");			
 			}else if(level>=30){
-				BlueEnemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
+				enemy.setNewEnemy("LodiPunchUp/LodiPunchUpAtlas.atlas",
 						"LodiHit/LodiHitAtlas.atlas",
 						"LodiPunchDown/LodiPunchDownAtlas.atlas");
 				
@@ -402,7 +402,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 			endgame = false;
 			message = "Level: " + level;
 			bird.restart(80, 80, 120, 75, birdspeed);
-			BlueEnemy.restart(610, 80, 85, 46);
+			enemy.restart(610, 80, 85, 46);
 			endgamecounter = 0;
 			// Flushed right away so the reached level is kept if the app is closed.
 			pref.putInteger("Level", level);
@@ -416,7 +416,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 		if (isNearEnemy) {
 			// Matching stances block the punch: a cooldown that has run out only plays the miss
 			// sound and restarts it.
-			if (bird.isPunchingUp && BlueEnemy.isPunchingUp) {
+			if (bird.isPunchingUp && enemy.isPunchingUp) {
 				bird.isOnTop = false;
 				if (bird.getDelaycounter() > bird.getDesireddelaycounter() ) {
 					missedsfx.play();
@@ -427,7 +427,7 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 				}
 				return true;
 			}
-			else if (!bird.isPunchingUp && !BlueEnemy.isPunchingUp) {
+			else if (!bird.isPunchingUp && !enemy.isPunchingUp) {
 				bird.isOnTop = true;
 				if (bird.getDelaycounter() > bird.getDesireddelaycounter()) {
 					missedsfx.play();
@@ -448,11 +448,11 @@ font.draw(batch, "LEVEL: " + level, 50, 400);
 			
 				hitsfx.play();
 				punchpe.start();
-				BlueEnemy.x=BlueEnemy.x+power;
+				enemy.x=enemy.x+power;
 				bird.setDelaycounter(0);
-				BlueEnemy.setDelaycounter(0);
+				enemy.setDelaycounter(0);
 
-				BlueEnemy.setCurrentanim(3);
+				enemy.setCurrentanim(3);
 
 				elapsedTime = 0;
 			}

@@ -28,7 +28,7 @@ public class LevelTest {
             assertTier(title, Launch.get(title, "enemy"), skins[i], backgrounds[i]);
             GameScreen game = Launch.play(device);
             device.frame();
-            assertTier(game, GameScreen.BlueEnemy, skins[i], backgrounds[i]);
+            assertTier(game, GameScreen.enemy, skins[i], backgrounds[i]);
         }
     }
 
@@ -37,10 +37,10 @@ public class LevelTest {
         Device device = Launch.at(4);
         Launch.title(device);
         GameScreen game = Launch.play(device);
-        assertTier(game, GameScreen.BlueEnemy, "EPunch", "bg");
+        assertTier(game, GameScreen.enemy, "EPunch", "bg");
         Launch.win(device);
         device.tap(400, 240);
         device.frame();
-        assertTier(game, GameScreen.BlueEnemy, "PinkE", "bg1");
+        assertTier(game, GameScreen.enemy, "PinkE", "bg1");
     }
 }

@@ -45,7 +45,7 @@ public class RoundTest {
         assertTrue(Launch.skin(GameScreen.bird.getCurrentanim()).startsWith("PunchDownAnim/"));
 
         walkIntoContact(device);
-        Enemy enemy = GameScreen.BlueEnemy;
+        Enemy enemy = GameScreen.enemy;
         assertEquals(enemy.getX() - 67, GameScreen.bird.getX());
         coolDown(device);
         int x = enemy.getX();
@@ -80,7 +80,7 @@ public class RoundTest {
         assertTrue("20 px is not a swipe", Bird.isPunchingUp);
         walkIntoContact(device);
         Bird bird = GameScreen.bird;
-        Enemy enemy = GameScreen.BlueEnemy;
+        Enemy enemy = GameScreen.enemy;
 
         coolDown(device);
         Bird.setDelaycounter(0);

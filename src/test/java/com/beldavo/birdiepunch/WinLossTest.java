@@ -21,7 +21,7 @@ public class WinLossTest {
         GameScreen game = Launch.play(device);
         int ads = Launch.adsAsked();
         Launch.win(device);
-        assertTrue(GameScreen.BlueEnemy.getX() > 610 + 85);
+        assertTrue(GameScreen.enemy.getX() > 610 + 85);
         assertEquals("no ad after level 14", ads, Launch.adsAsked());
 
         int textures = Texture.getNumManagedTextures();
@@ -30,8 +30,8 @@ public class WinLossTest {
         assertFalse(GameScreen.nextLevel);
         assertEquals(15, GameScreen.level);
         assertEquals(15, Launch.savedLevel());
-        assertEquals(610, GameScreen.BlueEnemy.getX(), 10);
-        LevelTest.assertTier(game, GameScreen.BlueEnemy, "Lodi", "bg2");
+        assertEquals(610, GameScreen.enemy.getX(), 10);
+        LevelTest.assertTier(game, GameScreen.enemy, "Lodi", "bg2");
 
         Launch.win(device);
         assertEquals("an ad after level 15", ads + 1, Launch.adsAsked());
@@ -46,7 +46,7 @@ public class WinLossTest {
         device.tap(400, 240);
         // The fighters in contact at the bird's edge: the enemy's next down punch pushes it out.
         GameScreen.bird.setX(-30);
-        GameScreen.BlueEnemy.setX(37);
+        GameScreen.enemy.setX(37);
         for (int i = 0; i < 600 && !(device.screen() instanceof TransitionScreen); i++) device.frame();
         assertTrue(device.screen() instanceof TransitionScreen);
 
